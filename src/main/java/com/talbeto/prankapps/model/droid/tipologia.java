@@ -1,0 +1,6 @@
+package com.talbeto.prankapps.model.droid;
+
+/**
+ * Upgrade kinds, as held by elementoPotenziamento.tipoPotenziamento: comando, grafica, codice.
+ */
+public enum tipologia {comando, grafica, codice}
