@@ -5,18 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the app started as SplashScreen prepares it, list taps and waits. */
 public class Prova {
+    /** Every MediaPlayer the app created since avvia(). */
+    public static final ArrayList<ShadowMediaPlayer> suoni = new ArrayList<>();
 
-    /** SplashScreen's start (its statics) then the main screen, without waiting for the loading task. */
+    /** SplashScreen's start (its statics, its loading task left unrun) then the main screen. */
     public static MainActivity avvia() {
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+        ShadowPausedAsyncTask.overrideExecutor(compito -> { });
+        ShadowMediaPlayer.setMediaInfoProvider(sorgente -> new ShadowMediaPlayer.MediaInfo(250, 0));
+        suoni.clear();
+        ShadowMediaPlayer.setCreateListener((lettore, ombra) -> suoni.add(ombra));
         Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -1,0 +1,153 @@
+package com.talbeto.prankapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talbeto.prankapps.model.droid.elementoPotenziamento;
+import com.talbeto.prankapps.model.droid.tipologia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/** Jobs 3, 4, 5, 10, 12, 13, 15 and 16: commands run from the main screen and reach their screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ComandiTest {
+
+    private String testo(MainActivity main) { return main.txtDroide.getText().toString(); }
+
+    private int xp(MainActivity main, String chiave) { return appSettings.getset_integer(main, chiave, 0, false, 0); }
+
+    private Intent avviata(MainActivity main, Class<?> pagina) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(pagina.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void presentatiUsaINomiSalvatiEAccreditaXP() {
+        MainActivity main = Prova.avvia();
+        appSettings.getset_stringa(main, "Utente_Nome", "", true, "Anna");
+        appSettings.getset_stringa(main, "Droide_Nome", "", true, "Robo");
+        Prova.tocca(main, "Base");
+        Prova.tocca(main, "Introduce yourself");
+
+        assertTrue(testo(main), testo(main).contains("Anna") && testo(main).contains("Robo"));
+        assertEquals(testo(main), shadowOf(main.talker).getLastSpokenText());
+        int punti = xp(main, "puntiXP");
+        assertTrue(punti >= 10 && punti <= 30);
+        assertEquals(punti, xp(main, "puntiXP_Daily"));
+        assertEquals(1, xp(main, "numeroContatoreComandi"));
+    }
+
+    @Test
+    public void xpFermiAlLimiteGiornaliero() {
+        MainActivity main = Prova.avvia();
+        appSettings.getset_integer(main, "puntiXP_Daily", 0, true, SplashScreen.XP_DAILYCAP - 5);
+        Prova.tocca(main, "Base");
+        Prova.tocca(main, "Introduce yourself");
+        assertEquals(5, xp(main, "puntiXP"));
+        assertEquals(SplashScreen.XP_DAILYCAP, xp(main, "puntiXP_Daily"));
+    }
+
+    @Test
+    public void comandoBloccatoNonSiEsegue() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Jokes");
+        Prova.tocca(main, "Jokes");
+        assertTrue(testo(main), testo(main).contains("500 XP"));
+        assertEquals(0, xp(main, "puntiXP"));
+        assertEquals(0, xp(main, "numeroContatoreComandi"));
+    }
+
+    @Test
+    public void tutorialApertoSenzaPubblicita() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Base");
+        Prova.tocca(main, "Tutorial");
+        PagePresentazione pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        assertEquals(8, pagina.listaSezioni.size());
+        assertEquals("Welcome", pagina.listaSezioni.get(0).titoloSezione);
+        assertEquals(View.GONE, pagina.findViewById(R.id.GridAD).getVisibility());
+    }
+
+    @Test
+    public void magiaEScherzoApronoLaPresentazioneConPubblicita() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Magic");
+        Prova.tocca(main, "Become a magician");
+        PagePresentazione pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        assertEquals(5, pagina.listaSezioni.size());
+        assertEquals("Step 1 of 4", pagina.listaSezioni.get(1).listaSlide.get(0).sottoTitoloSlide);
+        assertEquals(View.VISIBLE, pagina.findViewById(R.id.GridAD).getVisibility());
+
+        main.onBackPressed();
+        Prova.tocca(main, "Pranks");
+        Prova.tocca(main, "Make a joke");
+        pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        assertEquals(6, pagina.listaSezioni.size());
+    }
+
+    @Test
+    public void barzelletteDiverseEIndovinelloConRisposta() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Jokes");
+        Prova.tocca(main, "Chuck Norris");
+        String prima = testo(main);
+        Prova.tocca(main, "Chuck Norris");
+        assertTrue(prima.contains("Chuck Norris"));
+        assertNotEquals(prima, testo(main));
+
+        SplashScreen.listaPotenziamenti.add(new elementoPotenziamento("20006", tipologia.comando, 200));
+        main.onBackPressed();
+        Prova.tocca(main, "Jokes");
+        Prova.tocca(main, "Riddles");
+        assertTrue(testo(main), testo(main).matches(".*\\?\\((A piano|A clock|A towel)\\)"));
+    }
+
+    @Test
+    public void freeXPPremiaUnaVoltaEVideo() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Base");
+        Prova.tocca(main, "Free XP");
+        PageFreeXP pagina = Robolectric.buildActivity(PageFreeXP.class, avviata(main, PageFreeXP.class)).setup().get();
+        pagina.bttnFacebook.performClick();
+        pagina.onResume();
+        assertEquals(50, appSettings.getset_integer(pagina, "puntiXP", 0, false, 0) - xp(main, "puntiXP_Daily"));
+        assertFalse(pagina.bttnFacebook.isEnabled());
+
+        int prima = xp(main, "puntiXP");
+        pagina.bttnVideo.performClick();
+        assertEquals(prima + 30, xp(main, "puntiXP"));
+    }
+
+    @Test
+    public void robobotElencaGliStrumenti() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Base");
+        Prova.tocca(main, "RoboBot");
+        assertEquals(11, main.voci.size());
+        Prova.posizione(main, "Fake call");
+    }
+
+    @Test
+    public void categoriaSuoniElencataETocco() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Sounds");
+        Prova.tocca(main, "Human sounds");
+        assertEquals(3, main.voci.size());
+        Prova.tocca(main, "Crowd");
+        ShadowMediaPlayer suono = Prova.suoni.get(Prova.suoni.size() - 1);
+        assertEquals(main.getResources().getIdentifier("suoni_umani_1", "raw", main.getPackageName()), suono.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, suono.getState());
+    }
+}
