@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.talbeto.prankapps.model.droid.elementoPotenziamento;
@@ -14,10 +13,8 @@ import com.talbeto.prankapps.model.droid.tipologia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Jobs 3, 4, 5, 10, 12, 13, 15 and 16: commands run from the main screen and reach their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +23,6 @@ public class ComandiTest {
     private String testo(MainActivity main) { return main.txtDroide.getText().toString(); }
 
     private int xp(MainActivity main, String chiave) { return appSettings.getset_integer(main, chiave, 0, false, 0); }
-
-    private Intent avviata(MainActivity main, Class<?> pagina) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(pagina.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     @Test
     public void presentatiUsaINomiSalvatiEAccreditaXP() {
@@ -74,7 +65,7 @@ public class ComandiTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Tutorial");
-        PagePresentazione pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        PagePresentazione pagina = Prova.prossima(main, PagePresentazione.class).get();
         assertEquals(8, pagina.listaSezioni.size());
         assertEquals("Welcome", pagina.listaSezioni.get(0).titoloSezione);
         assertEquals(View.GONE, pagina.findViewById(R.id.GridAD).getVisibility());
@@ -85,7 +76,7 @@ public class ComandiTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Magic");
         Prova.tocca(main, "Become a magician");
-        PagePresentazione pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        PagePresentazione pagina = Prova.prossima(main, PagePresentazione.class).get();
         assertEquals(5, pagina.listaSezioni.size());
         assertEquals("Step 1 of 4", pagina.listaSezioni.get(1).listaSlide.get(0).sottoTitoloSlide);
         assertEquals(View.VISIBLE, pagina.findViewById(R.id.GridAD).getVisibility());
@@ -93,7 +84,7 @@ public class ComandiTest {
         main.onBackPressed();
         Prova.tocca(main, "Pranks");
         Prova.tocca(main, "Make a joke");
-        pagina = Robolectric.buildActivity(PagePresentazione.class, avviata(main, PagePresentazione.class)).setup().get();
+        pagina = Prova.prossima(main, PagePresentazione.class).get();
         assertEquals(6, pagina.listaSezioni.size());
     }
 
@@ -119,7 +110,7 @@ public class ComandiTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Free XP");
-        PageFreeXP pagina = Robolectric.buildActivity(PageFreeXP.class, avviata(main, PageFreeXP.class)).setup().get();
+        PageFreeXP pagina = Prova.prossima(main, PageFreeXP.class).get();
         pagina.bttnFacebook.performClick();
         pagina.onResume();
         assertEquals(50, appSettings.getset_integer(pagina, "puntiXP", 0, false, 0) - xp(main, "puntiXP_Daily"));
