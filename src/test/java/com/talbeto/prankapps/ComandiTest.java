@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.talbeto.prankapps.model.droid.elementoPotenziamento;
 import com.talbeto.prankapps.model.droid.tipologia;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,13 @@ public class ComandiTest {
         assertEquals(5, pagina.listaSezioni.size());
         assertEquals("Step 1 of 4", pagina.listaSezioni.get(1).listaSlide.get(0).sottoTitoloSlide);
         assertEquals(View.VISIBLE, pagina.findViewById(R.id.GridAD).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the slides go on by themselves, read aloud
+        assertEquals(pagina.txtTesto.getText().toString(), shadowOf(pagina.talker).getLastSpokenText());
+        int sezione = pagina.numSezioneCorrente;
+        shadowOf(pagina).clickMenuItem(R.id.action_next);
+        assertEquals(pagina.listaSezioni.get(sezione + 1).listaSlide.get(0).sottoTitoloSlide, pagina.txtSottotitolo.getText().toString());
+        assertEquals(View.VISIBLE, pagina.img.getVisibility());
 
         main.onBackPressed();
         Prova.tocca(main, "Pranks");
