@@ -114,7 +114,11 @@ public class MainActivity extends AppCompatActivity {
         talker = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS) talker.setLanguage(new Locale(SplashScreen.id_cultura));
+                if (status == TextToSpeech.SUCCESS) {
+                    talker.setLanguage(new Locale(SplashScreen.id_cultura));
+                    // legge la risposta data prima che la voce fosse pronta (comando in attesa)
+                    talker.speak(txtDroide.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                }
             }
         });
     }
