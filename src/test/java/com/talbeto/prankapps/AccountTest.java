@@ -28,11 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private int xp(MainActivity main, String chiave) { return appSettings.getset_integer(main, chiave, 0, false, 0); }
-
     private void imposta(MainActivity main, String chiave, int valore) { appSettings.getset_integer(main, chiave, 0, true, valore); }
-
-    private String testo(MainActivity main) { return main.txtDroide.getText().toString(); }
 
     @After
     public void storeNonPagato() { StorePagato.imposta(false); }
@@ -43,15 +39,15 @@ public class AccountTest {
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Store");
         assertEquals(4, main.voci.size());
-        int base = xp(main, "puntiXP");
+        int base = Prova.xp(main, "puntiXP");
         Prova.tocca(main, "1000 XP - 1.79 EUR");
-        assertEquals(base, xp(main, "puntiXP"));
+        assertEquals(base, Prova.xp(main, "puntiXP"));
         assertFalse(SplashScreen.verificaAcquistiConSoldi);
 
         StorePagato.imposta(true);
         Prova.tocca(main, "1000 XP");
-        assertEquals(base + 1000, xp(main, "puntiXP"));
-        assertEquals(1000, xp(main, "puntiXP_Comprati"));
+        assertEquals(base + 1000, Prova.xp(main, "puntiXP"));
+        assertEquals(1000, Prova.xp(main, "puntiXP_Comprati"));
         assertTrue(appSettings.getset_boolean(main, "rimuoviPubblicita", false, false, null));
         assertTrue(SplashScreen.verificaAcquistiConSoldi);
     }
@@ -61,23 +57,23 @@ public class AccountTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Experience");
-        assertTrue(testo(main), testo(main).startsWith("XP: " + xp(main, "puntiXP")));
+        assertTrue(Prova.testo(main), Prova.testo(main).startsWith("XP: " + Prova.xp(main, "puntiXP")));
         imposta(main, "puntiXP", 400);
         assertEquals(5, main.voci.size());
 
         // jokes: 500 + 200 XP at 50% on the first day
         Prova.tocca(main, "Jokes, 350 XP");
-        assertEquals(50, xp(main, "puntiXP"));
-        assertEquals(350, xp(main, "puntiXP_Usati"));
+        assertEquals(50, Prova.xp(main, "puntiXP"));
+        assertEquals(350, Prova.xp(main, "puntiXP_Usati"));
         assertEquals(4, main.voci.size());
 
         Prova.tocca(main, "Tools");
-        assertEquals("You do not have enough XP.", testo(main));
-        assertEquals(50, xp(main, "puntiXP"));
+        assertEquals("You do not have enough XP.", Prova.testo(main));
+        assertEquals(50, Prova.xp(main, "puntiXP"));
 
         main.mostraComandi(ModuloBarzellette.configuraModulo());
         Prova.tocca(main, "Jokes");
-        assertEquals(2, xp(main, "numeroContatoreComandi"));
+        assertEquals(2, Prova.xp(main, "numeroContatoreComandi"));
     }
 
     @Test
@@ -104,7 +100,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Prova.tocca(main, "Introduce yourself");
-        assertTrue(testo(main), testo(main).contains("Marco") && testo(main).contains("Zed"));
+        assertTrue(Prova.testo(main), Prova.testo(main).contains("Marco") && Prova.testo(main).contains("Zed"));
     }
 
     @Test
@@ -127,14 +123,14 @@ public class AccountTest {
         imposta(main, "puntiXP", 600);
         assertEquals(6, main.voci.size());
         Prova.tocca(main, "Blue skin");
-        assertEquals(100, xp(main, "puntiXP"));
+        assertEquals(100, Prova.xp(main, "puntiXP"));
         assertEquals("SkinDroide_1", SplashScreen.skinSetAttivo.id);
         assertEquals("SkinDroide_1", appSettings.getset_stringa(main, "SkinSetAttivo", "", false, ""));
 
         // now owned: chosen again for free
         Prova.tocca(main, "Green skin");
         Prova.tocca(main, "Blue skin");
-        assertEquals(100, xp(main, "puntiXP"));
+        assertEquals(100, Prova.xp(main, "puntiXP"));
     }
 
     @Test
@@ -144,10 +140,10 @@ public class AccountTest {
         Prova.tocca(main, "Customisation");
         imposta(main, "puntiXP", 600);
         Prova.tocca(main, "Red skin");
-        assertEquals("This one is not available yet.", testo(main));
+        assertEquals("This one is not available yet.", Prova.testo(main));
         Prova.tocca(main, "Smiling face");
-        assertEquals("You do not have enough XP.", testo(main));
-        assertEquals(600, xp(main, "puntiXP"));
+        assertEquals("You do not have enough XP.", Prova.testo(main));
+        assertEquals(600, Prova.xp(main, "puntiXP"));
         assertEquals("FaceDroide_0", SplashScreen.FaceDroidAttivo.id);
     }
 }

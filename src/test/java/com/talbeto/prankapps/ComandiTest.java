@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ComandiTest {
 
-    private String testo(MainActivity main) { return main.txtDroide.getText().toString(); }
-
-    private int xp(MainActivity main, String chiave) { return appSettings.getset_integer(main, chiave, 0, false, 0); }
-
     @Test
     public void presentatiUsaINomiSalvatiEAccreditaXP() {
         MainActivity main = Prova.avvia();
@@ -35,12 +31,12 @@ public class ComandiTest {
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Introduce yourself");
 
-        assertTrue(testo(main), testo(main).contains("Anna") && testo(main).contains("Robo"));
-        assertEquals(testo(main), shadowOf(main.talker).getLastSpokenText());
-        int punti = xp(main, "puntiXP");
+        assertTrue(Prova.testo(main), Prova.testo(main).contains("Anna") && Prova.testo(main).contains("Robo"));
+        assertEquals(Prova.testo(main), shadowOf(main.talker).getLastSpokenText());
+        int punti = Prova.xp(main, "puntiXP");
         assertTrue(punti >= 10 && punti <= 30);
-        assertEquals(punti, xp(main, "puntiXP_Daily"));
-        assertEquals(1, xp(main, "numeroContatoreComandi"));
+        assertEquals(punti, Prova.xp(main, "puntiXP_Daily"));
+        assertEquals(1, Prova.xp(main, "numeroContatoreComandi"));
     }
 
     @Test
@@ -49,8 +45,8 @@ public class ComandiTest {
         appSettings.getset_integer(main, "puntiXP_Daily", 0, true, SplashScreen.XP_DAILYCAP - 5);
         Prova.tocca(main, "Base");
         Prova.tocca(main, "Introduce yourself");
-        assertEquals(5, xp(main, "puntiXP"));
-        assertEquals(SplashScreen.XP_DAILYCAP, xp(main, "puntiXP_Daily"));
+        assertEquals(5, Prova.xp(main, "puntiXP"));
+        assertEquals(SplashScreen.XP_DAILYCAP, Prova.xp(main, "puntiXP_Daily"));
     }
 
     @Test
@@ -58,9 +54,9 @@ public class ComandiTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Jokes");
         Prova.tocca(main, "Jokes");
-        assertTrue(testo(main), testo(main).contains("500 XP"));
-        assertEquals(0, xp(main, "puntiXP"));
-        assertEquals(0, xp(main, "numeroContatoreComandi"));
+        assertTrue(Prova.testo(main), Prova.testo(main).contains("500 XP"));
+        assertEquals(0, Prova.xp(main, "puntiXP"));
+        assertEquals(0, Prova.xp(main, "numeroContatoreComandi"));
     }
 
     @Test
@@ -103,16 +99,16 @@ public class ComandiTest {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Jokes");
         Prova.tocca(main, "Chuck Norris");
-        String prima = testo(main);
+        String prima = Prova.testo(main);
         Prova.tocca(main, "Chuck Norris");
         assertTrue(prima.contains("Chuck Norris"));
-        assertNotEquals(prima, testo(main));
+        assertNotEquals(prima, Prova.testo(main));
 
         SplashScreen.listaPotenziamenti.add(new elementoPotenziamento("20006", tipologia.comando, 200));
         main.onBackPressed();
         Prova.tocca(main, "Jokes");
         Prova.tocca(main, "Riddles");
-        assertTrue(testo(main), testo(main).matches(".*\\?\\((A piano|A clock|A towel)\\)"));
+        assertTrue(Prova.testo(main), Prova.testo(main).matches(".*\\?\\((A piano|A clock|A towel)\\)"));
     }
 
     @Test
@@ -123,12 +119,12 @@ public class ComandiTest {
         PageFreeXP pagina = Prova.prossima(main, PageFreeXP.class).get();
         pagina.bttnFacebook.performClick();
         pagina.onResume();
-        assertEquals(50, appSettings.getset_integer(pagina, "puntiXP", 0, false, 0) - xp(main, "puntiXP_Daily"));
+        assertEquals(50, appSettings.getset_integer(pagina, "puntiXP", 0, false, 0) - Prova.xp(main, "puntiXP_Daily"));
         assertFalse(pagina.bttnFacebook.isEnabled());
 
-        int prima = xp(main, "puntiXP");
+        int prima = Prova.xp(main, "puntiXP");
         pagina.bttnVideo.performClick();
-        assertEquals(prima + 30, xp(main, "puntiXP"));
+        assertEquals(prima + 30, Prova.xp(main, "puntiXP"));
     }
 
     @Test

@@ -51,6 +51,11 @@ public class Prova {
         return Robolectric.buildActivity(pagina, intent).setup();
     }
 
+    /** What the droid shows. */
+    public static String testo(MainActivity main) { return main.txtDroide.getText().toString(); }
+
+    public static int xp(MainActivity main, String chiave) { return appSettings.getset_integer(main, chiave, 0, false, 0); }
+
     public static int posizione(MainActivity a, String titolo) {
         for (int i = 0; i < a.voci.size(); i++) {
             if (((String) a.voci.get(i).get("titolo")).startsWith(titolo)) return i;
