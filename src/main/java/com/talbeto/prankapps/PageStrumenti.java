@@ -160,7 +160,6 @@ public class PageStrumenti extends AppCompatActivity {
         img1.setVisibility(View.GONE); comboSceltaImg1.setVisibility(View.GONE); lblimg1.setVisibility(View.GONE);
         img2.setVisibility(View.GONE); comboSceltaImg2.setVisibility(View.GONE); lblimg2.setVisibility(View.GONE);
 
-        // A case that never assigns a tool name leaves the window title blank.
         String scritteLblTitoloStrumento = ""; //Campo dove viene inserito la stringa per la label dei titoli
 
         // A seconda dello strumento vengono fatti visualizzare i campi utili e viene assegnato il nome dello strumento come titolo della finestra
@@ -390,6 +389,8 @@ public class PageStrumenti extends AppCompatActivity {
                 lblIstruzioni.setText(getApplicationContext().getString(R.string.ModuloStrumenti_IQScanner_Istruzioni));
 
                 bttnStart.setVisibility(View.VISIBLE);
+                // Nome Strumento
+                scritteLblTitoloStrumento = getApplicationContext().getString(R.string.M_comando_30005);
                 break;
 
 

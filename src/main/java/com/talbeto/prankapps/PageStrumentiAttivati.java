@@ -624,11 +624,14 @@ public class PageStrumentiAttivati extends AppCompatActivity {
     /**
      * The loops poll these flags, so clearing them stops a loop even when the task is not
      * cancelled. The error counters are reset so a later screen starts from zero. Removing the
-     * callbacks on handlerRitardo also drops a delayed tool start that has not run yet.
+     * callbacks on handlerRitardo also drops a delayed tool start that has not run yet, and on
+     * handlerDroideParla the speech checks that would start the beeps again.
      */
     public void disattivoTuttiTask(){
         modalitàScoreggeAutomatiche = false;
         continuaSuono = false;
+        timerGiocoSpaventaAttivazione = 0;
+        schermoRotto_AttivaScherzo = true;
         SchermataErrore_fase = 0;
         Contatore_0_100 = 0;
         try{
@@ -643,6 +646,7 @@ public class PageStrumentiAttivati extends AppCompatActivity {
             if (veritaTask != null && veritaTask.getStatus() == AsyncTask.Status.RUNNING) {veritaTask.cancel(true); }
             if (taskScoregge != null && taskScoregge.getStatus() == AsyncTask.Status.RUNNING) {taskScoregge.cancel(true); }
             handlerRitardo.removeCallbacksAndMessages(null);
+            handlerDroideParla.removeCallbacksAndMessages(null);
         }
         catch (Exception ex){}
         try{
@@ -983,7 +987,7 @@ public class PageStrumentiAttivati extends AppCompatActivity {
             // Waits one second before speaking. The inner runnable then checks every second and
             // starts the beeping task only when speech has finished, so beeps never overlap the
             // opening phrase.
-            new Handler().postDelayed(new Runnable(){
+            handlerDroideParla.postDelayed(new Runnable(){
                 public void run(){
                     // QUEUE_FLUSH drops anything still queued, so only this phrase is spoken. The
                     // phrase is read from the static field when the runnable runs, so a newer
@@ -1027,7 +1031,7 @@ public class PageStrumentiAttivati extends AppCompatActivity {
         // "4".
         testo = getApplicationContext().getString(R.string.ModuloStrumenti_Rilevatore_fraseIntermedia).replace("_N_",Integer.toString(eta)).replace("_M_",Integer.toString(eta-1));
 
-        new Handler().postDelayed(new Runnable(){
+        handlerDroideParla.postDelayed(new Runnable(){
             public void run(){
                 tts.speak(testo, TextToSpeech.QUEUE_FLUSH, null);
 

@@ -14,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** Job 14: each tool from its inputs through START to what its screen shows or plays, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,32 @@ public class StrumentiTest {
         Prova.attendi(() -> parlato(pagina).startsWith("Stupidity detector on"));
         pagina.slider.setProgress(99);
         Prova.attendi(() -> parlato(pagina).equals("Scan complete. The most stupid person here is Bob."));
+    }
+
+    @Test
+    public void rilevatoreStupiditaLasciatoNonSuonaPiu() throws Exception {
+        avvia(Prova.apriStrumento("Stupidity detector")).pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        assertFalse(suonato("high_beep"));
+    }
+
+    @Test
+    public void giocoSpaventaESchermoRottoLasciatiPrimaDelloScherzoNonBloccanoGliAltri() throws Exception {
+        ExecutorService seriale = Executors.newSingleThreadExecutor(); // AsyncTask's serial executor, as on the phone
+        for (String strumento : new String[]{"Scare game", "Speed touch", "Virus screen"}) {
+            PageStrumenti strumenti = Prova.apriStrumento(strumento);
+            ShadowPausedAsyncTask.overrideExecutor(seriale);
+            ActivityController<PageStrumentiAttivati> controllo = avvia(strumenti);
+            if (strumento.equals("Virus screen")) {
+                Prova.attendi(() -> controllo.get().lblTestoSottoImmagineGrande.getText().toString().startsWith("Virus installation procedure initiated."));
+            } else {
+                controllo.get().bttnStart.performClick();
+            }
+            controllo.pause().stop().destroy();
+        }
     }
 
     @Test
