@@ -314,7 +314,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         appSettings.getset_stringa(MainActivity.this, "Utente_Nome", "", true, nomeUtente.getText().toString());
-                        appSettings.getset_stringa(MainActivity.this, "Droide_Nome", "JokeBot", true, nomeDroide.getText().toString());
+                        // un nome del droide vuoto lascia quello attuale
+                        if (nomeDroide.getText().length() > 0)
+                            appSettings.getset_stringa(MainActivity.this, "Droide_Nome", "JokeBot", true, nomeDroide.getText().toString());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

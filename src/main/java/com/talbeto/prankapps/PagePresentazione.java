@@ -735,12 +735,13 @@ public class PagePresentazione extends AppCompatActivity {
 					hTesto.removeCallbacks(rTesto);
 					talker.stop();
 					mostraSlideFinale();
+					return true;
 				}else{
 					// Only one empty section is skipped here.
 					if(listaSezioni.get(numSezioneCorrente).listaSlide.size()==0){//se la sezioni selezionata non ha slide vado alla successiva
 						numSezioneCorrente++;
 					}
-					if(numSezioneCorrente+1>=listaSezioni.size()){
+					if(numSezioneCorrente+1>listaSezioni.size()){
 						numSezioneCorrente=listaSezioni.size()-1;
 						numSlideCorrente=listaSezioni.get(numSezioneCorrente).listaSlide.size()-1;
 						azzeraCampi();
@@ -748,6 +749,7 @@ public class PagePresentazione extends AppCompatActivity {
 						hTesto.removeCallbacks(rTesto);
 						talker.stop();
 						mostraSlideFinale();
+						return true;
 					}
 				}
 			}

@@ -91,16 +91,24 @@ public class AccountTest {
     public void impostazioniSalvanoINomiUsatiDalDroide() {
         MainActivity main = Prova.avvia();
         Prova.tocca(main, "Base");
+        salvaImpostazioni(main, "Marco", "Zed");
+        Prova.tocca(main, "Introduce yourself");
+        assertTrue(Prova.testo(main), Prova.testo(main).contains("Marco") && Prova.testo(main).contains("Zed"));
+
+        // an emptied droid name keeps the old one
+        salvaImpostazioni(main, "Marco", "");
+        Prova.tocca(main, "Introduce yourself");
+        assertTrue(Prova.testo(main), Prova.testo(main).contains("Zed"));
+    }
+
+    private static void salvaImpostazioni(MainActivity main, String utente, String droide) {
         Prova.tocca(main, "Settings");
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         LinearLayout vista = (LinearLayout) shadowOf(dialogo).getView();
-        ((EditText) vista.getChildAt(0)).setText("Marco");
-        ((EditText) vista.getChildAt(1)).setText("Zed");
+        ((EditText) vista.getChildAt(0)).setText(utente);
+        ((EditText) vista.getChildAt(1)).setText(droide);
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        Prova.tocca(main, "Introduce yourself");
-        assertTrue(Prova.testo(main), Prova.testo(main).contains("Marco") && Prova.testo(main).contains("Zed"));
     }
 
     @Test

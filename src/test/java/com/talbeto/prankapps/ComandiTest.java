@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.talbeto.prankapps.model.droid.Immagine;
 import com.talbeto.prankapps.model.droid.elementoPotenziamento;
 import com.talbeto.prankapps.model.droid.tipologia;
 
@@ -92,6 +93,34 @@ public class ComandiTest {
         Prova.tocca(main, "Make a joke");
         pagina = Prova.prossima(main, PagePresentazione.class).get();
         assertEquals(6, pagina.listaSezioni.size());
+        // every credit line names its image's author, img_35 (the last number drawn) included
+        boolean img35 = false;
+        for (int volte = 0; volte < 20 && !img35; volte++) {
+            for (Immagine immagine : pagina.listaImg) {
+                assertFalse(immagine.fonte, immagine.fonte.contains("null"));
+                img35 |= immagine.url.equals("img_35");
+            }
+            Prova.tocca(main, "Make a joke");
+            pagina = Prova.prossima(main, PagePresentazione.class).get();
+        }
+        assertTrue(img35);
+    }
+
+    @Test
+    public void slideSuccessivaVaAllaSezioneDopoEPoiAllaFine() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Magic");
+        Prova.tocca(main, "Become a magician");
+        PagePresentazione pagina = Prova.prossima(main, PagePresentazione.class).get();
+        int ultima = pagina.listaSezioni.size() - 1;
+        pagina.selezionaSlide(pagina.listaSezioni.get(ultima - 1).listaSlide.size() - 1, ultima - 1);
+        shadowOf(pagina).clickMenuItem(R.id.action_nextslide);
+        assertEquals(ultima, pagina.numSezioneCorrente);
+        assertEquals(0, pagina.numSlideCorrente);
+
+        pagina.selezionaSlide(pagina.listaSezioni.get(ultima).listaSlide.size() - 1, ultima);
+        shadowOf(pagina).clickMenuItem(R.id.action_nextslide);
+        assertEquals(main.getString(R.string.Presentazione_MessaggioFine), pagina.txtTitolo.getText().toString());
     }
 
     @Test

@@ -642,7 +642,7 @@ public class Utility {
     }
 
     /**
-     * For 1 to 34, slots 0, 1 and 3 are filled and slot 2 is "". Slot 4 is always null, and any
+     * For 1 to 35, slots 0, 1 and 3 are filled and slot 2 is "". Slot 4 is always null, and any
      * other number leaves all five slots null.
      */
     public static String[] getDatiImmagine(int numero){
@@ -851,6 +851,12 @@ public class Utility {
                 dati[1] = "Dreamstime.com";
                 dati[2] = "";
                 dati[3] = "http://www.dreamstime.com/photographer_u_info";
+                break;
+            case 35:
+                dati[0] = "Photographer V ";
+                dati[1] = "Dreamstime.com";
+                dati[2] = "";
+                dati[3] = "http://www.dreamstime.com/photographer_v_info";
                 break;
             default:
                 break;
