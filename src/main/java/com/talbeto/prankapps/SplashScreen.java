@@ -67,8 +67,6 @@ public class SplashScreen extends AppCompatActivity {
 
         MainActivity.context = getApplicationContext();
         id_cultura = Locale.getDefault().getLanguage();
-        XP_CAP = 9000;
-        XP_DAILYCAP = 300;
         azzeraXPGiornalieri(this);
 
         listaPotenziamenti = CaricaModuli.getPotenziamentiUtente(this);
