@@ -88,6 +88,14 @@ public class ComandiTest {
         assertEquals(pagina.listaSezioni.get(sezione + 1).listaSlide.get(0).sottoTitoloSlide, pagina.txtSottotitolo.getText().toString());
         assertEquals(View.VISIBLE, pagina.img.getVisibility());
 
+        // the thought-guessing trick opens with its own description
+        SplashScreen.listaPotenziamenti.add(new elementoPotenziamento("40008", tipologia.comando, 0));
+        main.onBackPressed();
+        Prova.tocca(main, "Magic");
+        Prova.tocca(main, "Guess thoughts");
+        pagina = Prova.prossima(main, PagePresentazione.class).get();
+        assertEquals(main.getString(R.string.M_comando_40008_desc), pagina.listaSezioni.get(0).listaSlide.get(0).testo);
+
         main.onBackPressed();
         Prova.tocca(main, "Pranks");
         Prova.tocca(main, "Make a joke");

@@ -154,7 +154,7 @@ public class ModuloMagia extends  Modulo
         String titoloRisposta = appSettings.getset_stringa(MainActivity.context, "Droide_Nome", "JokeBot", false, "");
         String nomeUtente= appSettings.getset_stringa(MainActivity.context, "Utente_Nome", "", false, "");
 
-        if (nomeUtente!=null || nomeUtente.equals(""))
+        if (nomeUtente==null || nomeUtente.equals(""))
         {
             //il valore restituito non viene utilizzato
             Vocabolario.getRispostaDialogo("NomiAlternativiUtente") ;
@@ -444,7 +444,7 @@ public class ModuloMagia extends  Modulo
 
                 Sezione oSezione = new Sezione();
                 oSezione.titoloSezione = MainActivity.context.getString(R.string.Magia_LPTM_IndovinarePensieri_Titolo);
-                oSezione.listaSlide = Utility.getSlideIntroduttiva("HowTo_FarFunzionareRelazione");
+                oSezione.listaSlide = Utility.getSlideIntroduttiva("M_comando_40008_desc");
                 listaSezioni.add(oSezione);
 
                 oSezione = new Sezione();

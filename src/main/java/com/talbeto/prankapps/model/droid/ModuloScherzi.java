@@ -158,7 +158,7 @@ public class ModuloScherzi extends Modulo {
         String nomeDroide = appSettings.getset_stringa(MainActivity.context, "Droide_Nome", "JokeBot", false, "");
         String nomeUtente = appSettings.getset_stringa(MainActivity.context, "Utente_Nome", "", false, "");
 
-        if (nomeUtente!=null || nomeUtente.equals(""))
+        if (nomeUtente==null || nomeUtente.equals(""))
             nomeUtente = Vocabolario.getRispostaDialogo("NomiAlternativiUtente");
 
         titoloRisposta = nomeDroide;

@@ -94,7 +94,7 @@ public class Utility {
 
     public static String decodificaUnicode(String s) {
         String html_decoded = Html.fromHtml(s).toString();
-        Pattern p = Pattern.compile("\\\\u([0-9a-f]{4})");
+        Pattern p = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
         Matcher m = p.matcher(html_decoded);
         while (m.find()) {
             String u = m.group().split(" ")[0].replace("\\","");
@@ -335,9 +335,9 @@ public class Utility {
 
     /**
      * Tries SimpleDateFormat patterns one after another and returns the first that parses, or null
-     * if all fail. Parsing is lenient and month names follow the default locale, so an
-     * out-of-range day can roll over and let an earlier pattern win. The trim applies only to text
-     * with no space in it.
+     * if all fail. Month names follow the default locale. The numeric patterns that another
+     * pattern follows are strict, so a day or month out of range fails there instead of rolling
+     * over, and the next pattern is tried. The trim applies only to text with no space in it.
      */
     public static Date trasformaStringaInData(String tt,boolean con_cultura){
 
@@ -371,7 +371,7 @@ public class Utility {
                 }
                 if(dob==null){
                     try {
-                        dob = new SimpleDateFormat("MM-dd-yyyy").parse(d);
+                        dob = formatoRigoroso("MM-dd-yyyy").parse(d);
                     } catch (ParseException e) {
 
                     }
@@ -386,7 +386,7 @@ public class Utility {
                 if(dob==null){
                     try {
                         // Here "03/04/2020" reads as 3 April.
-                        dob = new SimpleDateFormat("dd/MM/yyyy").parse(d);
+                        dob = formatoRigoroso("dd/MM/yyyy").parse(d);
                     } catch (ParseException e) {
 
                     }
@@ -406,7 +406,7 @@ public class Utility {
                 // English culture tries month-first before day-first, so "03/04/2020" reads as 4
                 // March.
                 try {
-                    dob = new SimpleDateFormat("MM/dd/yyyy").parse(d);
+                    dob = formatoRigoroso("MM/dd/yyyy").parse(d);
                 } catch (ParseException e) {
 
                 }
@@ -469,7 +469,7 @@ public class Utility {
             }
             if(dob==null){
                 try {
-                    dob = new SimpleDateFormat("dd/MM/yyyy").parse(d);
+                    dob = formatoRigoroso("dd/MM/yyyy").parse(d);
                 } catch (ParseException e) {
 
                 }
@@ -495,6 +495,13 @@ public class Utility {
 
     }
 
+    /** A non-lenient parser: "25/12/2020" read as MM/dd/yyyy fails instead of giving January 2022. */
+    private static SimpleDateFormat formatoRigoroso(String schema){
+        SimpleDateFormat formato = new SimpleDateFormat(schema);
+        formato.setLenient(false);
+        return formato;
+    }
+
     public static String findMonth(String dt, String lang){
         String regex = "";
 
@@ -513,7 +520,7 @@ public class Utility {
 
         Matcher m = p.matcher(dt);
 
-        return m.group();
+        return m.find() ? m.group() : "";
     }
 
     public static String findYear(String dt){
@@ -522,7 +529,7 @@ public class Utility {
         String regex = "\\d{3,4}";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(dt);
-        anno = m.group();
+        if (m.find()) anno = m.group();
         return anno;
 
     }
@@ -533,7 +540,7 @@ public class Utility {
         String regex = "\\d{1,2}";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(dt);
-        giorno = m.group();
+        if (m.find()) giorno = m.group();
         return giorno;
 
     }
@@ -544,7 +551,7 @@ public class Utility {
         String regex = "";
         Pattern dateOnly;
         try {
-            regex = "[0123456789]?d{4}.[0123]?d.d{2}";
+            regex = "[0123456789]?\\d{4}.[0123]?\\d.\\d{2}";
             dateOnly = Pattern.compile(regex);
 
             regex = "\\d{1,2}.\\w{3,15}.\\d{4}";
@@ -568,11 +575,13 @@ public class Utility {
             }
             if (dateMatcher.find() & trovato==false ) {
                 datazione = dateMatcher.group();
+                trovato=true;
             } else {
                 dateMatcher = dateOnly3.matcher(dt);
             }
             if (dateMatcher.find() & trovato==false ) {
                 datazione = dateMatcher.group();
+                trovato=true;
             } else {
                 dateMatcher = dateOnly4.matcher(dt);
             }
@@ -932,15 +941,12 @@ public class Utility {
 
 
         public static String StripTagsRegex(String source) {
-            String match = Pattern.compile("&lt;.*?&gt;").matcher(source).group();
-            return source.replace(match, "");
+            return Pattern.compile("&lt;.*?&gt;").matcher(source).replaceAll("");
 
         }
 
         public static String StripTagsRegexCompiled(String source) {
-            Matcher match = _htmlRegex.matcher(source);
-            String pp = match.group();
-            return source.replace(pp, "");
+            return _htmlRegex.matcher(source).replaceAll("");
 
         }
 
