@@ -160,7 +160,7 @@ public class PageFreeXP extends AppCompatActivity {
         if(appSettings.getset_boolean(this, "FreeXP_Twitter", appSettings.FreeXP_Twitter_Default, false, null)){
             bttnTwitter.setEnabled(false);
             imgTwitter.setVisibility(imgTwitter.INVISIBLE);
-            bttnTwitter.setPaintFlags(bttnFacebook.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            bttnTwitter.setPaintFlags(bttnTwitter.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if(appSettings.getset_boolean(this, "FreeXP_DataBot", appSettings.FreeXP_DataBot_Default, false, null)){
             bttnDataBot.setEnabled(false);

@@ -52,6 +52,7 @@ public class PagePresentazione extends AppCompatActivity {
 	public int numSlideCorrente, numSlide_Pre,numImmagineCorrente,numSlideCambioImmagine;
 	Runnable rApertura, rTesto;
 	Boolean immaginiPreseLocamente;
+	Boolean letturaInterrotta = false;
 	
 	AdView mAdView;
 	AdRequest adRequest;
@@ -234,6 +235,10 @@ public class PagePresentazione extends AppCompatActivity {
 					
 						Log.e("error", "This Language is not supported");
 					}
+					if(letturaInterrotta){
+						letturaInterrotta=false;
+						selezionaSlide(numSlideCorrente, numSezioneCorrente);
+					}
 				}
 				else{
 					Log.e("error", "Initilization Failed!");
@@ -305,9 +310,9 @@ public class PagePresentazione extends AppCompatActivity {
 			// Java's & binds tighter than |, so this reads ((A & B) | (C & D)) & E | (F & G). The
 			// image branch runs outside section 0 when the counter has reached
 			// numSlideCambioImmagine or is still 0, and remote images exist, or when local images
-			// are used and this section/slide has a local entry. & and | do not short-circuit, so
-			// getImmagineLocale is evaluated on every call, local images or not.
-			if((numImmagineCorrente >=numSlideCambioImmagine & numSezioneCorrente!=0 | numImmagineCorrente==0 & numSezioneCorrente !=0)&numImmagini_Pre>0 | immaginiPreseLocamente&!getImmagineLocale(Integer.toString(numSezioneCorrente), Integer.toString(numSlideCorrente)).url.equals("")){
+			// are used and this section/slide has a local entry. Only && short-circuits, so
+			// getImmagineLocale is evaluated only with local images.
+			if((numImmagineCorrente >=numSlideCambioImmagine & numSezioneCorrente!=0 | numImmagineCorrente==0 & numSezioneCorrente !=0)&numImmagini_Pre>0 | (immaginiPreseLocamente&&!getImmagineLocale(Integer.toString(numSezioneCorrente), Integer.toString(numSlideCorrente)).url.equals(""))){
 				Animation animazione = AnimationUtils.loadAnimation(PagePresentazione.this, R.anim.anim_fade_out);
 				txtTesto.startAnimation(animazione);
 				img.setVisibility(View.VISIBLE);
@@ -436,7 +441,7 @@ public class PagePresentazione extends AppCompatActivity {
 			final int numSez = numSezioneCorrenteMEM;
 			
 			numSlideCorrente=numSlideMEM;
-			if((numImmagineCorrente >=numSlideCambioImmagine & numSezioneCorrente!=0 | numImmagineCorrente==0 & numSezioneCorrente !=0)&numImmagini_Pre>0 | immaginiPreseLocamente&!getImmagineLocale(Integer.toString(numSezioneCorrente), Integer.toString(numSlideCorrente)).url.equals("")){
+			if((numImmagineCorrente >=numSlideCambioImmagine & numSezioneCorrente!=0 | numImmagineCorrente==0 & numSezioneCorrente !=0)&numImmagini_Pre>0 | (immaginiPreseLocamente&&!getImmagineLocale(Integer.toString(numSezioneCorrente), Integer.toString(numSlideCorrente)).url.equals(""))){
 				Animation animazione = AnimationUtils.loadAnimation(PagePresentazione.this, R.anim.anim_fade_out);
 				txtTesto.startAnimation(animazione);
 				/////////////
@@ -508,6 +513,7 @@ public class PagePresentazione extends AppCompatActivity {
 		// The counter is overwritten with the random index picked here, so numImmagineCorrente++
 		// in the caller counts up from that index, not from the previous count.
 		numImmagineCorrente=randomInt;
+		indexUltimaImmagineUsata=randomInt;
 		
 		if(!immaginiPreseLocamente){
 			String URLimg = listaImg.get(numImmagineCorrente).url;
@@ -627,10 +633,10 @@ public class PagePresentazione extends AppCompatActivity {
 		for (int num_Sec = 0; num_Sec < listaSezioni.size(); num_Sec++) {
 			for (int num_Sli = 0; num_Sli < listaSezioni.get(num_Sec).listaSlide.size(); num_Sli++)
 			{
-				// The menu id is the section number followed by the slide number as decimal text.
-				// For example, section 2, slide 5 gives "25", which is 25. This must match the
-				// encoding in onPrepareOptionsMenu. If nothing matches, both entries stay 999.
-				int id = Integer.parseInt(Integer.toString(num_Sec)+Integer.toString(num_Sli));
+				// The menu id is the section number times 1000 plus the slide number. For example,
+				// section 2, slide 5 gives 2005. This must match the encoding in
+				// onPrepareOptionsMenu. If nothing matches, both entries stay 999.
+				int id = num_Sec*1000+num_Sli;
 				if(codice==id){
 					riferimento[0]=num_Sec;
 					riferimento[1]=num_Sli;
@@ -654,7 +660,7 @@ public class PagePresentazione extends AppCompatActivity {
 					// Same section-then-slide encoding as getRiferimentoSlide. The id is also used
 					// as the item's sort order. This method runs each time the menu is prepared,
 					// and the findItem check keeps slides from being added twice.
-					int id = Integer.parseInt(Integer.toString(sez)+Integer.toString(sl));
+					int id = sez*1000+sl;
 					
 					if(menu.findItem(id)==null){
 						menu.add(0,id,id,slideDaAgg);
@@ -792,7 +798,12 @@ public class PagePresentazione extends AppCompatActivity {
 	
 	@Override
 	protected void onPause() {
-		// The engine is shut down here and a new one is created in onResume.
+		// A slide being read stops here (post() queues messages with what 0) and is read again
+		// once the new engine is ready. The engine is shut down here and a new one is created in
+		// onResume.
+		letturaInterrotta = hApertura.hasMessages(0) | hTesto.hasMessages(0);
+		hApertura.removeCallbacks(rApertura);
+		hTesto.removeCallbacks(rTesto);
 		if (talker != null) {
 			talker.stop();
 			talker.shutdown();
@@ -810,6 +821,7 @@ public class PagePresentazione extends AppCompatActivity {
 	@Override
 	public void onResume() {
 	    super.onResume();
+	    if (talker != null) talker.shutdown();
 	    inizializzaTTS();
 	  //AD MOB
 	    if (mAdView != null) {

@@ -665,6 +665,14 @@ public class PageStrumentiAttivati extends AppCompatActivity {
         super.onPause();
     }
 
+    //la voce spenta in onPause viene ricreata al ritorno
+    @Override
+    protected void onResume(){
+        super.onResume();
+        if (tts != null) {tts.shutdown();}
+        inizializzaTTS();
+    }
+
     @Override
     public void onStop() {disattivoTuttiTask();
 
@@ -1266,11 +1274,12 @@ public class PageStrumentiAttivati extends AppCompatActivity {
                         if (tts.isSpeaking() == true) {
                             handlerDroideParla.postDelayed(this, 1000);
                         } else {droideStaParlando = false;
-                            // After the answer has been spoken, the phase and any forced result
-                            // are reset, so the next touch starts an unforced scan.
-                            IQScanner_fase = 0;
+                            // After the answer has been spoken, any forced result and its marker
+                            // are reset, so the next touch starts an unforced scan. The phase stays
+                            // at 7, so a release after the answer reads no error.
                             MacchinaVerita_attivaForzatura = false;
                             MacchinaVerita_esitoForzatura  = false;
+                            lblTestoSopraImmagineGrande.setText(lblTestoSopraImmagineGrande.getText().toString().replace("(*)",""));
                         }
                     } };
                 handlerDroideParla.postDelayed(runnableDroideParla, 1000);
@@ -1469,7 +1478,8 @@ public class PageStrumentiAttivati extends AppCompatActivity {
                     lblTestoSopraImmagineGrande.setText(lblTestoSopraImmagineGrande.getText().toString() + "(*)");
                 }
                 else{MacchinaVerita_esitoForzatura = false;MacchinaVerita_attivaForzatura = false;
-                    lblTestoSopraImmagineGrande.setText(lblTestoSopraImmagineGrande.getText().toString().replace("(*)",""));}
+                    lblTestoSopraImmagineGrande.setText(lblTestoSopraImmagineGrande.getText().toString().replace("(*)",""));
+                    lblTestoSottoImmagineGrande.setText(lblTestoSottoImmagineGrande.getText().toString().replace("(*)",""));}
                 break;
         }
 
@@ -1496,6 +1506,7 @@ public class PageStrumentiAttivati extends AppCompatActivity {
                     lblTestoSottoImmagineGrande.setText(lblTestoSottoImmagineGrande.getText().toString() + "(*)");
                 }
                 else{MacchinaVerita_esitoForzatura = false;MacchinaVerita_attivaForzatura = false;
+                    lblTestoSopraImmagineGrande.setText(lblTestoSopraImmagineGrande.getText().toString().replace("(*)",""));
                     lblTestoSottoImmagineGrande.setText(lblTestoSottoImmagineGrande.getText().toString().replace("(*)",""));}
                 break;
         }

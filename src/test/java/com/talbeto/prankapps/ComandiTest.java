@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
 
 import com.talbeto.prankapps.model.droid.Immagine;
+import com.talbeto.prankapps.model.droid.Slide;
 import com.talbeto.prankapps.model.droid.elementoPotenziamento;
 import com.talbeto.prankapps.model.droid.tipologia;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 3, 4, 5, 10, 12, 13, 15 and 16: commands run from the main screen and reach their screen. */
@@ -129,6 +136,49 @@ public class ComandiTest {
         pagina.selezionaSlide(pagina.listaSezioni.get(ultima).listaSlide.size() - 1, ultima);
         shadowOf(pagina).clickMenuItem(R.id.action_nextslide);
         assertEquals(main.getString(R.string.Presentazione_MessaggioFine), pagina.txtTitolo.getText().toString());
+    }
+
+    @Test
+    public void letturaFermaInPausaERipresaAlRitorno() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Magic");
+        Prova.tocca(main, "Become a magician");
+        ActivityController<PagePresentazione> controllo = Prova.prossima(main, PagePresentazione.class);
+        PagePresentazione pagina = controllo.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int sezione = pagina.numSezioneCorrente, slide = pagina.numSlideCorrente;
+        controllo.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(sezione, pagina.numSezioneCorrente);
+        assertEquals(slide, pagina.numSlideCorrente);
+
+        // back on the page, the slide is read again once the new voice is ready
+        controllo.resume();
+        shadowOf(pagina.talker).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(pagina.talker).getLastSpokenText().startsWith(pagina.txtTitoloSlide.getText().toString()));
+        assertEquals(slide, pagina.numSlideCorrente);
+    }
+
+    @Test
+    public void presentazioneSenzaImmaginiEMenuConOgniSlide() {
+        MainActivity main = Prova.avvia();
+        Prova.tocca(main, "Magic");
+        Prova.tocca(main, "Become a magician");
+        // no image list, and a first section of eleven slides
+        SplashScreen.slideP.immaginiPresentazione = null;
+        SplashScreen.slideP.immaginiLocali = false;
+        ArrayList<Slide> prima = SplashScreen.slideP.sezioni.get(0).listaSlide;
+        while (prima.size() < 11) prima.add(prima.get(0));
+        PagePresentazione pagina = Prova.prossima(main, PagePresentazione.class).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, pagina.txtTesto.getVisibility());
+
+        // the slide menu has an item for every slide, each leading to its own slide
+        MenuBuilder menu = new MenuBuilder(pagina);
+        pagina.onPrepareOptionsMenu(menu);
+        HashSet<String> slide = new HashSet<>();
+        for (int i = 0; i < menu.size(); i++) slide.add(Arrays.toString(pagina.getRiferimentoSlide(menu.getItem(i).getItemId())));
+        assertEquals(pagina.numSlide_Pre, slide.size());
     }
 
     @Test

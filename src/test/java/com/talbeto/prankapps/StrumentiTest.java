@@ -169,11 +169,13 @@ public class StrumentiTest {
     @Test
     public void scansioneInterrottaLeggeLaFraseDiErrore() throws Exception {
         PageStrumenti strumenti = Prova.apriStrumento("IQ scanner");
-        PageStrumentiAttivati pagina = avvia(strumenti).get();
+        // back from another app, the droid still has its voice
+        PageStrumentiAttivati pagina = avvia(strumenti).pause().resume().get();
         tocco(pagina.imgGrande, MotionEvent.ACTION_DOWN);
         tocco(pagina.imgGrande, MotionEvent.ACTION_UP);
         assertEquals(MainActivity.context.getString(R.string.ModuloStrumenti_IQScanner_fraseInterrotta), pagina.lblTestoSottoImmagineGrande.getText().toString());
         Prova.attendi(() -> parlato(pagina).startsWith("Scan interrupted"));
+        assertFalse(shadowOf(pagina.tts).isShutdown());
     }
 
     @Test
@@ -239,7 +241,9 @@ public class StrumentiTest {
         tocco(pagina.imgGrande, MotionEvent.ACTION_DOWN);
         Prova.attendi(() -> pagina.lblTestoSottoImmagineGrande.getText().toString().equals("Answer: True"));
         Prova.attendi(() -> !pagina.MacchinaVerita_attivaForzatura);
-        assertEquals(0, pagina.IQScanner_fase);
+        // letting go after the answer keeps it: no interrupted-scan error
+        tocco(pagina.imgGrande, MotionEvent.ACTION_UP);
+        assertEquals("Answer: True", pagina.lblTestoSottoImmagineGrande.getText().toString());
     }
 
     @Test
