@@ -212,7 +212,6 @@ public class CaricaModuli {
 
     public static int contaComandiNonAcquistati (String idModulo,ArrayList<String> listaAcquisti){
         int totaleModuli=0;
-        ArrayList<selezioneComando> listaComandi = new ArrayList<selezioneComando>();
 
         return totaleModuli;
     }

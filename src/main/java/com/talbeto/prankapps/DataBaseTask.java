@@ -18,7 +18,6 @@ public class DataBaseTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected Integer doInBackground(String... params) {
         int risultato=0;
-        Boolean traccia = true;
 
         try {
             // A fixed two-second pause; the result is always 0.

@@ -299,7 +299,6 @@ public class PagePresentazione extends AppCompatActivity {
 	public void avviaSlide_faseUno(int inizio){
 		if(caricaSlideSpecifica)
 		{
-			int apoTmp=numSlideCorrente;
 			caricaSlideSpecifica=false;
 		}
 		numSlideCorrente=inizio;
@@ -696,7 +695,6 @@ public class PagePresentazione extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		int idS=item.getItemId();
-		Boolean forzaPrecedente=false;
 		int[] riferimento = getRiferimentoSlide(idS);
 		
 		// 999 is the not-found value from getRiferimentoSlide. Action-bar ids fall through to the

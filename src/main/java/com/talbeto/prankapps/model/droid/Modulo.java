@@ -53,7 +53,6 @@ public abstract class Modulo{
             id_cultura = id_cultura_;
             id_comando = id_comando_;
             ricerca_contenuto = contenuto_ricerca_;
-            int numero = configuraNumeroMassimoParoleUsabiliPresentazione();
             numeroParole_MAX_Presentazione =  configuraNumeroMassimoParoleUsabiliPresentazione();
         }
 

@@ -71,7 +71,6 @@ public class ModuloBarzellette extends Modulo {
     @Override
     public  Boolean configuraSoggetto()
     {
-        Boolean operazioneOK = false;
         // getBarzelletta creates the session list when it is null, so it has to run before the add
         // below. Adding the id marks it as read, which keeps later calls from picking it again
         // until the list is reset.

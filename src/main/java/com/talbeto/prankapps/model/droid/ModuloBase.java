@@ -100,8 +100,6 @@ public class ModuloBase extends Modulo {
      */
     public  Boolean configuraSoggetto()
     {
-        Boolean operazioneOK = false;
-
         // validaSoggetto is always true, so listaInformazioni always becomes an empty list and the
         // method always returns true.
         if( validaSoggetto() ) {
@@ -149,13 +147,12 @@ public class ModuloBase extends Modulo {
     {
         risposta risposta = null;
 
-        String intentAzione = "";
         tipologiaRispostaIniziale tipo_risposta = tipologiaRispostaIniziale.home;
         // indica se sono presenti informazioni di dettaglio
         int numero_parole_riconosciute = ( listaInformazioni.size() );
         boolean parole_riconosciute = numero_parole_riconosciute>0;
         // "JokeBot" is the default when no droid name is saved.
-        String nomeDroide = appSettings.getset_stringa(MainActivity.context, "Droide_Nome", "JokeBot", false, "");;
+        String nomeDroide = appSettings.getset_stringa(MainActivity.context, "Droide_Nome", "JokeBot", false, "");
         // nome utente salvato, altrimenti un nome alternativo dal vocabolario
         String  nomeUtenteDroideallIntento = appSettings.getset_stringa(MainActivity.context, "Utente_Nome", "", false, "");
         // A missing or empty saved user name is replaced by a phrase from the
