@@ -412,8 +412,7 @@ public class CaricaModuli {
 
         ArrayList<elementoPotenziamento> listaElementi = new ArrayList<>();
 
-        String risultatoStringa =  listaPotenziamenti;
-        String[] recordArray= risultatoStringa.split("\\|");
+        String[] recordArray= listaPotenziamenti.split("\\|");
         if (recordArray.length>1) {
             for (int i=0;i<recordArray.length;i++) {
                 String[] detailArray = recordArray[i].split("\\;");

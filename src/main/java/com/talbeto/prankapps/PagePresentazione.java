@@ -880,9 +880,8 @@ private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 			int dest_width;
 			int dest_height;
 			
-			ImageView imV = bmImage;
-			dest_width = imV.getWidth();
-			dest_height = imV.getHeight();
+			dest_width = bmImage.getWidth();
+			dest_height = bmImage.getHeight();
 			
 			double ratiodouble;
 			
@@ -890,10 +889,10 @@ private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 			// 600x600 view gives a ratio of 0.5 and a size of 600x300. A 400x800 image gives
 			// 300x600.
 			if(ori_width > ori_height){
-				ratiodouble = (double)(ori_height/ori_width);
+				ratiodouble = ori_height/ori_width;
 				dest_height  = (int)(dest_height * ratiodouble);
 			}else{
-				ratiodouble = (double)(ori_width/ori_height);
+				ratiodouble = ori_width/ori_height;
 				dest_width = (int)(dest_width * ratiodouble);
 			}
 		

@@ -36,7 +36,7 @@ public class Promozione {
 
         double perc = generaPercentuale();
 
-        prezzo_scontato = (int) (prezzo_normale - ((double)prezzo_normale*perc));
+        prezzo_scontato = (int) (prezzo_normale - (prezzo_normale*perc));
 
         // The percentage is a double, so the title shows a value like "50.0".
         titolo = p_selezioneModulo.titolo + ", " + String.valueOf(prezzo_scontato) + " XP [-" + (perc * 100) + "%]";

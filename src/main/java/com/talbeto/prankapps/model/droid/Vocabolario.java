@@ -41,11 +41,11 @@ public class Vocabolario {
 
         }
 
-        quanti = (int) (lista_risposte.size());
+        quanti = lista_risposte.size();
 
         // Uniform over 1..quanti, so five lines give 1 to 5. With no lines found, nextInt(0)
         // throws IllegalArgumentException.
-        int scelta = new Random().nextInt((int)(quanti - 1) + 1) + 1;
+        int scelta = new Random().nextInt((quanti - 1) + 1) + 1;
 
         ris = Utility.getValoreDaChiaveRisorsaFile(tipo+"_" + String.valueOf(scelta), MainActivity.context);
 

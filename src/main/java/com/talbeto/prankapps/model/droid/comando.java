@@ -1,7 +1,5 @@
 package com.talbeto.prankapps.model.droid;
 
-import android.content.Context;
-
 import com.talbeto.prankapps.CaricaModuli;
 import com.talbeto.prankapps.MainActivity;
 import com.talbeto.prankapps.SplashScreen;
@@ -34,9 +32,8 @@ public class comando {
         CaricaModuli.aggiornaPuntiXP(this.id_comando, MainActivity.context);
 
         //Aggiornamento statistiche
-        Context context = MainActivity.context;
         // Read, add one and write back, e.g. a stored 4 becomes 5.
-        int ContatoreComandi = appSettings.getset_integer(context, "numeroContatoreComandi", 0, false ,0);
+        int ContatoreComandi = appSettings.getset_integer(MainActivity.context, "numeroContatoreComandi", 0, false ,0);
         ContatoreComandi += 1;
         appSettings.getset_integer(MainActivity.context, "numeroContatoreComandi", 0, true ,ContatoreComandi);
 
