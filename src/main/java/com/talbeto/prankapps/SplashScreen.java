@@ -81,7 +81,7 @@ public class SplashScreen extends AppCompatActivity {
             CaricaModuli.Sincronizza_XP_POTENZIAMENTI(record.xp_attuale, record.xp_comprata, record.xp_utilizzata, record.potenziamenti, this);
         }
 
-        ((ImageView) findViewById(R.id.imgSplash)).setImageResource(FaceDroidAttivo.SplashScreen);
+        ((ImageView) findViewById(R.id.imgSplash)).setImageResource(FaceDroidAttivo.immagineSplash);
         new DataBaseTask((ProgressBar) findViewById(R.id.progressBar), new DataBaseTask.LoadingTaskFinishedListener() {
             @Override
             public void onTaskFinished() {

@@ -11,7 +11,7 @@ public class FaceDroid {
     public String titolo;
     public int puntiXP;
     public Boolean disponibile;
-    public int SplashScreen;
+    public int immagineSplash;
     public int iconaBarra;
     public int iconaInterna;
     public int droidinoScuro;
@@ -31,7 +31,7 @@ public class FaceDroid {
             case "FaceDroide_0":
                 puntiXP = 0;
                 disponibile = true;
-                SplashScreen = Utility.getDrawableDaChiaveRisorsaFile("splashscreenimage_2", contesto);
+                immagineSplash = Utility.getDrawableDaChiaveRisorsaFile("splashscreenimage_2", contesto);
                 iconaBarra= Utility.getDrawableDaChiaveRisorsaFile("ic_launcher_2", contesto);
                 iconaInterna= Utility.getDrawableDaChiaveRisorsaFile("droid_small_2", contesto);
                 droidinoScuro= Utility.getDrawableDaChiaveRisorsaFile("droidino_scuro_2", contesto);
@@ -42,7 +42,7 @@ public class FaceDroid {
             case "FaceDroide_1":
                 puntiXP = 1000;
                 disponibile = true;
-                SplashScreen= Utility.getDrawableDaChiaveRisorsaFile("splashscreenimage_1", contesto);
+                immagineSplash= Utility.getDrawableDaChiaveRisorsaFile("splashscreenimage_1", contesto);
                 iconaBarra= Utility.getDrawableDaChiaveRisorsaFile("ic_launcher", contesto);
                 iconaInterna= Utility.getDrawableDaChiaveRisorsaFile("droid_small_1", contesto);
                 droidinoScuro= Utility.getDrawableDaChiaveRisorsaFile("droidino_scuro_1", contesto);

@@ -20,8 +20,8 @@ public class ModuloMagia extends  Modulo
      */
     public ArrayList<Integer> numGeneratiImmagini;
 
-    public ModuloMagia(String codice, String nome, String descrizione){
-        super(codice,nome,descrizione);
+    public ModuloMagia(String soggetto, String id_cultura, String id_comando){
+        super(soggetto,id_cultura,id_comando);
     }
 
     /**

@@ -16,8 +16,8 @@ public class ModuloScherzi extends Modulo {
     /**************************************************************************************************/
     // COSTRUTTORE
     /**************************************************************************************************/
-    public ModuloScherzi(String soggetto, String descSoggetto, String descSoggettoEstesa) {
-        super(soggetto, descSoggetto, descSoggettoEstesa);
+    public ModuloScherzi(String soggetto, String id_cultura, String id_comando) {
+        super(soggetto, id_cultura, id_comando);
     }
 
     //Serve ad inizializzare il modulo per generarne una istanza

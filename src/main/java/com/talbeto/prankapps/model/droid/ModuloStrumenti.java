@@ -33,8 +33,8 @@ public class ModuloStrumenti extends Modulo {
     Immagine img = new Immagine();
 
 
-    public ModuloStrumenti(String nomeModulo, String descrizioneModulo, String id_cultura) {
-        super(nomeModulo, descrizioneModulo, id_cultura);
+    public ModuloStrumenti(String soggetto, String id_cultura, String id_comando) {
+        super(soggetto, id_cultura, id_comando);
     }
 
     public static selezioneModulo configuraModulo(){
@@ -160,7 +160,7 @@ public class ModuloStrumenti extends Modulo {
 
         ArrayList<String> listaFonti = new ArrayList<>();
 
-        // the generated-insults request shares the image key of the base insults command
+        // the generated-insults request shares the label of the base insults command
         if (idRichiesta.equals("30001B")) {
             // This must come after the switch, which still has to see the original "30001B".
             idRichiesta = "30001";
@@ -170,9 +170,9 @@ public class ModuloStrumenti extends Modulo {
 
         }
 
-        String ParserNomeImmagine = Utility.getValoreDaChiaveRisorsaFile("M_comando_" + idRichiesta, MainActivity.context);
+        String etichettaComando = Utility.getValoreDaChiaveRisorsaFile("M_comando_" + idRichiesta, MainActivity.context);
 
-        return new risposta(nomeModulo, nomeModulo, ParserNomeImmagine, "", id_cultura, null, true, testo, img, false, listaInformazioni, false, configuraFonti(listaFonti), tipologiaRisposta, 0, "","Strumenti");
+        return new risposta(nomeModulo, nomeModulo, etichettaComando, "", id_cultura, null, true, testo, img, false, listaInformazioni, false, configuraFonti(listaFonti), tipologiaRisposta, 0, "","Strumenti");
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class ModuloSuoni extends Modulo {
     Immagine img = new Immagine();
 
-    public ModuloSuoni(String nomeModulo, String descrizioneModulo, String id_cultura) {
-        super(nomeModulo, descrizioneModulo, id_cultura);
+    public ModuloSuoni(String soggetto, String id_cultura, String id_comando) {
+        super(soggetto, id_cultura, id_comando);
     }
     public static selezioneModulo configuraModulo(){
 
@@ -127,10 +127,10 @@ public class ModuloSuoni extends Modulo {
         ArrayList<String> listaFonti = new ArrayList<>();
         // Unlike ModuloStrumenti for "30001B", this never resets nomeModulo. The response carries
         // whatever module name was last written to the shared static.
-        String ParserNomeImmagine = Utility.getValoreDaChiaveRisorsaFile("M_comando_" + idRichiesta, MainActivity.context);
+        String etichettaComando = Utility.getValoreDaChiaveRisorsaFile("M_comando_" + idRichiesta, MainActivity.context);
         // Responses are always typed suono and tagged "Suoni", and their source list is always
         // empty.
-        return new risposta(nomeModulo, nomeModulo, ParserNomeImmagine, "", id_cultura, null, true, testo, img, false, listaInformazioni, false, configuraFonti(listaFonti), tipologiaRisposta, 0, "","Suoni");
+        return new risposta(nomeModulo, nomeModulo, etichettaComando, "", id_cultura, null, true, testo, img, false, listaInformazioni, false, configuraFonti(listaFonti), tipologiaRisposta, 0, "","Suoni");
     }
 
     @Override
