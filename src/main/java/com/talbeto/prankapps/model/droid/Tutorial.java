@@ -23,10 +23,10 @@ public class Tutorial {
         for (int j = 1; j <= 8; j++) {
             Sezione section = new Sezione();
 
-            String ssm2 = Utility.getValoreDaChiaveRisorsaFile("Tutorial_Sezione_" + Integer.toString(j), MainActivity.context);
+            String testoSezione = Utility.getValoreDaChiaveRisorsaFile("Tutorial_Sezione_" + Integer.toString(j), MainActivity.context);
             // Blank parts are dropped, including any text before the first "[". A section with no
             // parts is never added.
-            String[] part = ssm2.split("\\[");
+            String[] part = testoSezione.split("\\[");
 
             ArrayList<String> listaTemp = new ArrayList<>();
             for (int k = 0; k < part.length; k++) {
@@ -63,15 +63,15 @@ public class Tutorial {
                 //4 - didascalia
                 //5 - fonte
 
-                String t_1 = line[3].replace("]", "");
+                String campoImmagine = line[3].replace("]", "");
                 // Line breaks are removed only from the image field, so a field holding just a
                 // newline counts as no image.
-                t_1 = t_1.replace("\n", "");
-                t_1 = t_1.replace("\r", "");
+                campoImmagine = campoImmagine.replace("\n", "");
+                campoImmagine = campoImmagine.replace("\r", "");
 
-                if(!t_1.equals("")){
+                if(!campoImmagine.equals("")){
                     // Fewer than six parts throws ArrayIndexOutOfBoundsException.
-                    String[] immINFO = t_1.split(";");
+                    String[] immINFO = campoImmagine.split(";");
 
                     Immagine i = new Immagine();
                     i.url = immINFO[0];

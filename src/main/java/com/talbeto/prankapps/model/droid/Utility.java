@@ -320,10 +320,9 @@ public class Utility {
      * Returns [first '(', first ')', span length including both brackets]; "ab(cd)" gives [2, 5,
      * 4]. A missing bracket puts -1 in its slot.
      */
-    static int[] trovaIndiciParentesi(String tmp2){
+    static int[] trovaIndiciParentesi(String parola){
 
         int[] indici = new int[3];
-        String parola = tmp2;
         int indice_aperta =parola.indexOf('(');
         int indice_chiusa =parola.indexOf(')');
         indici[0] = indice_aperta;
